@@ -37,8 +37,10 @@ public class Main extends JavaPlugin implements Listener{
 				sender.sendMessage("Its console command. You are not allowed to do it.");
 				return true;
 			}
-			if (args.length == 0 || args[0] == null)
+			if (args.length == 0 || args[0] == null) {
 				sender.sendMessage("Didn't get hunter's name.");
+				return true;
+			}
 			if (args.length > 0 && args[0] != null && (getServer().getPlayer(args[0])) != null) {
 				Player player = getServer().getPlayer(args[0]);
 				if (!hunters.contains(player)) {
