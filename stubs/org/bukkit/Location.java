@@ -13,6 +13,8 @@ public class Location {
 	}
 
 	public double distance(Location o) {
+		if (!world.equals(o.world))
+			throw new IllegalArgumentException();
 		return Math.hypot(Math.hypot(x - o.x, y - o.y), z - o.z);
 	}
 

@@ -14,6 +14,10 @@ public class World {
 		this.name = name;
 	}
 
+	public boolean equals(Object o) {
+		return ((World) o).name.equals(name);
+	}
+
 	public Environment getEnvironment() {
 		return name.endsWith("_nether") ? Environment.NETHER : name.endsWith("_the_end") ? Environment.THE_END : Environment.NORMAL;
 	}

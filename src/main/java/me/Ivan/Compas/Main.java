@@ -18,9 +18,9 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener{
-	// Set of players that will use compass. Note that it doesn't invite a player to own its compass.
+	// Names of players that will use compass. Note that it doesn't invite a player to own its compass.
 	// To add player-hunter you should run command "/hunter-add <name>"
-	public Set<Player> hunters = new HashSet<Player>();
+	public Set<String> hunters = new HashSet<String>();
 		
 	public void onEnable() {
 		getServer().getPluginManager().registerEvents(this, this);
@@ -43,8 +43,8 @@ public class Main extends JavaPlugin implements Listener{
 			}
 			if (args.length > 0 && args[0] != null && (getServer().getPlayer(args[0])) != null) {
 				Player player = getServer().getPlayer(args[0]);
-				if (!hunters.contains(player)) {
-					hunters.add(player);
+				if (!hunters.contains(player.getName())) {
+					hunters.add(player.getName());
 					// If player's inventory is full - drop compas
 					if (player.getInventory().firstEmpty() == -1) {
 						Location loc = player.getLocation();
@@ -78,8 +78,8 @@ public class Main extends JavaPlugin implements Listener{
 				sender.sendMessage("Didn't get hunter's name.");
 				return true;
 			}
-			for (Player current_player : hunters) {
-				if (current_player.getName().equals(args[0])) {
+			for (String current_player : hunters) {
+				if (current_player.equals(args[0])) {
 					sender.sendMessage(args[0] + " is no longer a hunter.");
 					hunters.remove(current_player);
 					return true;
@@ -101,13 +101,13 @@ public class Main extends JavaPlugin implements Listener{
 			// If player is hunter and clicks a LMB then try to find nearest player not from hunters group.
 			// Point compass to found player
 			// (Doesn't track if he or she is in different world environment)
-			if (hunters.contains(player) && (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction()==Action.LEFT_CLICK_BLOCK)) {
+			if (hunters.contains(player.getName()) && (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction()==Action.LEFT_CLICK_BLOCK)) {
 				boolean found_not_hunter = false;
 				Player nearest_player = player;
 				
 				// Try to find player which is not a hunter
 				for (Player current_player: getServer().getOnlinePlayers()) {
-					if ((!hunters.contains(current_player)) && (current_player.getWorld().getEnvironment() != World.Environment.NETHER) && (current_player.getWorld().getEnvironment() != World.Environment.THE_END)) {
+					if ((!hunters.contains(current_player.getName())) && (current_player.getWorld().equals(player.getWorld())) && (current_player.getWorld().getEnvironment() != World.Environment.NETHER) && (current_player.getWorld().getEnvironment() != World.Environment.THE_END)) {
 						found_not_hunter = !found_not_hunter;
 						nearest_player = current_player;
 						break;
@@ -126,7 +126,7 @@ public class Main extends JavaPlugin implements Listener{
 
 				// Find nearest from found at previous stage
 				for (Player current_player: getServer().getOnlinePlayers()) {
-					if ((!hunters.contains(current_player)) && (current_player.getWorld().getEnvironment() != World.Environment.NETHER) && (current_player.getWorld().getEnvironment() != World.Environment.THE_END)) {
+					if ((!hunters.contains(current_player.getName())) && (current_player.getWorld().equals(player.getWorld())) && (current_player.getWorld().getEnvironment() != World.Environment.NETHER) && (current_player.getWorld().getEnvironment() != World.Environment.THE_END)) {
 						if (player.getLocation().distance(current_player.getLocation()) < player.getLocation().distance(nearest_player.getLocation())) {
 							nearest_player = current_player;
 						}
@@ -150,7 +150,7 @@ public class Main extends JavaPlugin implements Listener{
 	// Place compass in inventory after respawn.
 	@EventHandler
 	public void onRespawn(PlayerRespawnEvent event) {
-	if (hunters.contains(event.getPlayer()))
+	if (hunters.contains(event.getPlayer().getName()))
 		event.getPlayer().getInventory().addItem(new ItemStack(Material.COMPASS));
 	}
 

@@ -20,8 +20,8 @@ public class MainTest {
 
 	@Test
 	public void hunterAdd() throws Exception {
-		assertEquals("Didn't get hunter's name.\nThis player is offline, try again when he or she gets back.\nHe or she is already a hunter.\nDropped COMPASS at w 5.0 0.0 0.0\n[A] There are no players nearby.\n",
-				run("give B COMPASS 36\nhunter-add\nhunter-add C\nhunter-add A\nhunter-add A\nhunter-add B\nclick A left"));
+		assertEquals("Didn't get hunter's name.\nThis player is offline, try again when he or she gets back.\nHe or she is already a hunter.\nDropped COMPASS at w 5.0 0.0 0.0\n",
+				run("give B COMPASS 36\nhunter-add\nhunter-add C\nhunter-add A\nhunter-add A\nhunter-add B"));
 	}
 
 	@Test
@@ -31,7 +31,7 @@ public class MainTest {
 
 	@Test
 	public void hunterClick() throws Exception {
-		assertEquals("[A] Compass target: w 2.0 0.0 0.0\n[A] Compass is now pointing to C\n", run("join E w_the_end 0 0 0\njoin C w 2 0 0\nhunter-add A\nclick A left"));
+		assertEquals("[A] Compass target: w 2.0 0.0 0.0\n[A] Compass is now pointing to C\n[N] There are no players nearby.\n", run("join C w 2 0 0\nhunter-add A\nhunter-add N\nclick A left\nclick N left"));
 	}
 
 	@Test
@@ -43,6 +43,6 @@ public class MainTest {
 	@Test
 	public void respawn() throws Exception {
 		assertEquals("[A] Compass target: w 5.0 0.0 0.0\n[A] Compass is now pointing to B\n",
-				run("hunter-add A\ngive B COMPASS 1\nrespawn A\nrespawn B\nclick A left\nclick B left"));
+				run("hunter-add A\njoin A w 0 0 0\ngive B COMPASS 1\nrespawn A\nrespawn B\nclick A left\nclick B left"));
 	}
 }
