@@ -108,7 +108,7 @@ public class Main extends JavaPlugin implements Listener{
 				// Try to find player which is not a hunter
 				for (Player current_player: getServer().getOnlinePlayers()) {
 					if ((!hunters.contains(current_player.getName())) && (current_player.getWorld().equals(player.getWorld())) && (current_player.getWorld().getEnvironment() != World.Environment.NETHER) && (current_player.getWorld().getEnvironment() != World.Environment.THE_END)) {
-						found_not_hunter = !found_not_hunter;
+						found_not_hunter = true;
 						nearest_player = current_player;
 						break;
 					}
