@@ -41,7 +41,7 @@ public class Main extends JavaPlugin implements Listener{
 				sender.sendMessage("Didn't get hunter's name.");
 				return true;
 			}
-			if (args.length > 0 && args[0] != null && (getServer().getPlayer(args[0])) != null) {
+			if (getServer().getPlayer(args[0]) != null) {
 				Player player = getServer().getPlayer(args[0]);
 				if (!hunters.contains(player.getName())) {
 					hunters.add(player.getName());
@@ -52,7 +52,7 @@ public class Main extends JavaPlugin implements Listener{
 				        world.dropItemNaturally(loc, new ItemStack(Material.COMPASS));
 				        return true;
 					}
-					getServer().getPlayer(args[0]).getInventory().addItem(new ItemStack(Material.COMPASS));
+					player.getInventory().addItem(new ItemStack(Material.COMPASS));
 					return true;
 				}	
 				else { 
